@@ -39,5 +39,9 @@ public class RecommendationResponseDTO {
         return this.recommendations;
     }
 
+    public RecommendationService.RecommendationResponseCode getResponseCode() {
+        return this.rrc;
+    }
+
 
 }
