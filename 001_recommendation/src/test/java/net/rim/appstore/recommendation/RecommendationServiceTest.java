@@ -40,10 +40,7 @@ import org.junit.rules.TemporaryFolder;
  */
 public class RecommendationServiceTest {
 
-	/**
-	 * Ints per record line: 24 bytes, 32 Base64 characters. The record width of the first file read
-	 * is kept for the whole run, so every record file here has this width.
-	 */
+	/** Ints per record line unless a test says otherwise: 24 bytes, 32 Base64 characters. */
 	private static final int RECORD_INTS = 6;
 
 	@Rule
@@ -73,7 +70,8 @@ public class RecommendationServiceTest {
 	@Test
 	public void similarInterleavesPaidAndFreeByTheRatio() throws Exception {
 		writeRecords("BB10_fsrFreeResults.dat", new int[] {11, 12, 0, 13, 14});
-		writeRecords("BB10_fsrPaidResults.dat", new int[] {21, 22, 23, 24});
+		// Paid records are wider than free ones: each file's header gives its own width.
+		writeRecords("BB10_fsrPaidResults.dat", 9, new int[] {21, 22, 23, 24});
 		RecommendationRequestProfile rrp = request(SIMILAR, BB10, "1", 0, 4);
 
 		rrp.setPaidRatio(50L);
@@ -167,11 +165,15 @@ public class RecommendationServiceTest {
 		return lines.toString();
 	}
 
-	/** A record file whose line k holds the ids of records[k - 1], after the header line. */
 	private void writeRecords(String name, int[]... records) throws IOException {
+		writeRecords(name, RECORD_INTS, records);
+	}
+
+	/** A record file whose line k holds the ids of records[k - 1], after the header line. */
+	private void writeRecords(String name, int recordInts, int[]... records) throws IOException {
 		StringBuilder lines = new StringBuilder();
 		for (int k = 0; k <= records.length; k++) {
-			ByteBuffer line = ByteBuffer.allocate(RECORD_INTS * 4);
+			ByteBuffer line = ByteBuffer.allocate(recordInts * 4);
 			line.putInt(k);
 			if (k == 0)
 				line.putInt(records.length);

@@ -32,12 +32,6 @@ public class DataFileReadManager {
 	 
 	}
 	 
-	 /**
-	  * Record width in characters. It is taken from the header line on the first read and then
-	  * shared by all instances. -1 means not yet set.
-	  */
-	 static int RECOMMENDATION_RECORD_SIZE = -1;
-	
 	/**
 	 * Reads the record for the given key from a recommendations file.
 	 * @param usrFile
@@ -47,19 +41,18 @@ public class DataFileReadManager {
 	 */
 	public List<RecDTO> extractRecommendations(File usrFile, long key) throws RecommendationsServiceConfigException
 	{
-		FileReader fr = null;
-		BufferedReader in = null;
 		try
 		{
-			fr = new FileReader(usrFile);
-			in = new BufferedReader(fr);
-			
-			// Header is encoded as first line of the file
-			String encodedHeader = in.readLine();
+			String encodedHeader;
+			try (BufferedReader in = new BufferedReader(new FileReader(usrFile)))
+			{
+				// Header is encoded as first line of the file
+				encodedHeader = in.readLine();
+			}
 			// Only the first line is needed here. The record itself is read below by seeking with
 			// RandomAccessFile.
-			in.close();
-			fr.close();
+			if (encodedHeader == null)
+				throw new RecommendationsServiceConfigException("Recommendations file ( " + usrFile.getName() +") corrupted", null, null);
 			
 			LOG.info("DataFileReadManagerInitializer::extractRecommendations()- Read finished: " + usrFile.getAbsolutePath());		
 			// Every line is assumed to have the header's length, so this length is also the record
@@ -85,10 +78,8 @@ public class DataFileReadManager {
 		    int[] header = new int[binaryHeader.length/RECOMMENDATION_INT_SIZE];
 		    ib.get(header);
 		    
-		    // RECOMMENDATION_RECORD_SIZE is not constant because of the string length, only need to do this once
-		    // since the static class variable holds it for next round
-		    if (RECOMMENDATION_RECORD_SIZE == -1)
-		    	RECOMMENDATION_RECORD_SIZE = (lineSize == 0)? 140 : lineSize;
+		    // The record size is not constant because of the string length, so each file's own header gives it
+		    int recordSize = (lineSize == 0)? 140 : lineSize;
 		    	
 		    // If the key is past the end, bail out with no results
 		    if (key > header[1])
@@ -99,12 +90,14 @@ public class DataFileReadManager {
 		    
 		    // Each line takes the width plus one newline, and key 0 is the header line itself.
 		    // Example: width 140 and key 3 give offset 3*141 = 423.
-		    long readingOffset = key*(RECOMMENDATION_RECORD_SIZE+1);
+		    long readingOffset = key*(recordSize+1);
 		    		    		    
-			RandomAccessFile raf = new RandomAccessFile(usrFile,"r");
-			raf.seek(readingOffset);
-			String encodedRecord = raf.readLine();
-			raf.close();
+			String encodedRecord;
+			try (RandomAccessFile raf = new RandomAccessFile(usrFile,"r"))
+			{
+				raf.seek(readingOffset);
+				encodedRecord = raf.readLine();
+			}
 			// Seeking past the end of the file yields null, which is reported the same way as an
 			// out-of-range key.
 			if(encodedRecord == null) return null;

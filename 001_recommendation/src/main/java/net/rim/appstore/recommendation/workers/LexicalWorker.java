@@ -49,7 +49,7 @@ public class LexicalWorker extends AbstractFileWorker {
 			} catch (RecommendationsServiceConfigException e) {
 				throw new ServiceInitializationException("Unable to load free recommendations", (Exception)e.getCause(), e.getStackTrace());
 			}catch (NumberFormatException nfe) {
-				throw new ServiceInitializationException("Invalid content id", (Exception)nfe.getCause(), nfe.getStackTrace());
+				throw new ServiceInputException("Invalid content id", (Exception)nfe.getCause(), nfe.getStackTrace());
 			}
 		}
 		List<RecDTO> paidList = new ArrayList<RecDTO>();
@@ -60,7 +60,7 @@ public class LexicalWorker extends AbstractFileWorker {
 			} catch (RecommendationsServiceConfigException e) {
 				throw new ServiceInitializationException("Unable to load paid recommendations", (Exception)e.getCause(), e.getStackTrace());
 			}catch (NumberFormatException nfe) {
-				throw new ServiceInitializationException("Invalid content id", (Exception)nfe.getCause(), nfe.getStackTrace());
+				throw new ServiceInputException("Invalid content id", (Exception)nfe.getCause(), nfe.getStackTrace());
 			}
 		}
 

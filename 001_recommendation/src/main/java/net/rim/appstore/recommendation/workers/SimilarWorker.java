@@ -46,7 +46,7 @@ public class SimilarWorker extends LexicalWorker {
 		return null;
 	}
 
-	private static boolean isInsideDirectory(File file, String dir){
+	static boolean isInsideDirectory(File file, String dir){
 		try {
 			String basePath = new File(dir).getCanonicalPath();
 			// The trailing separator stops a sibling such as /data2 from matching the base /data.

@@ -42,31 +42,27 @@ public class TrendingWorker extends AbstractWorker {
 
       recommendedContents = new ArrayList<RecDTO>();
 
-      BufferedReader in;
       String str;
 
-      try {
-         in = new BufferedReader(new FileReader(trendingDataFile));
+      try (BufferedReader in = new BufferedReader(new FileReader(trendingDataFile))) {
          // Rank follows file order: the first parsed line gets 0. It only advances for rows that
          // are added.
          int counter = 0;
          while ((str = in.readLine()) != null) {
-            // The content id is the second tab-separated column of each line.
-            String sContentId = str.split("\t")[1].trim();
             try {
+               // The content id is the second tab-separated column of each line.
+               String sContentId = str.split("\t")[1].trim();
                long contentId = Long.parseLong(sContentId);
                RecDTO c = new RecDTO(contentId, counter);
                recommendedContents.add(c);
                counter++;
-            } catch (NumberFormatException e) {
-               // The reader is closed before the exception leaves the loop.
-               in.close();
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+               // The reader is closed as the exception leaves the try block.
                throw new ServiceInitializationException("Invalid Trending file format",
                                                         (Exception) e.getCause(),
                                                         e.getStackTrace());
             }
          }
-         in.close();
       } catch (IOException e) {
          throw new ServiceInitializationException("Unable to read trending file", (Exception) e.getCause(), e.getStackTrace());
       }
@@ -99,8 +95,8 @@ public class TrendingWorker extends AbstractWorker {
          filename = dfrManager.scanDirectoryForStampedFile(countryTrendingFile, dataDir);
          filename = dataDir + "/" + filename;
          File file = new File(filename);
-         // If the country file is absent, the global file is tried next.
-         if (file.exists())
+         // If the country file is absent, or resolves outside the data directory, the global file is tried next.
+         if (file.exists() && SimilarWorker.isInsideDirectory(file, dataDir))
             return file;
       }
       trendingdatafile = dfrManager.scanDirectoryForStampedFile(trendingdatafile, dataDir);
