@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job of the library, through the factory as a caller gets it, on files written to a
+ * Each request type the library serves, through the factory as a caller gets it, on files written to a
  * temporary data folder.
  */
 public class RecommendationServiceTest {
@@ -173,7 +173,7 @@ public class RecommendationServiceTest {
 	private void writeRecords(String name, int recordInts, int[]... records) throws IOException {
 		StringBuilder lines = new StringBuilder();
 		for (int k = 0; k <= records.length; k++) {
-			ByteBuffer line = ByteBuffer.allocate(recordInts * 4);
+			ByteBuffer line = ByteBuffer.allocate(recordInts * Integer.BYTES);
 			line.putInt(k);
 			if (k == 0)
 				line.putInt(records.length);

@@ -71,7 +71,7 @@ public class DataFileReadManager {
 			}
 			
 			// Decode the header into an integer array
-			ByteBuffer bb = java.nio.ByteBuffer.wrap(binaryHeader);
+			ByteBuffer bb = ByteBuffer.wrap(binaryHeader);
 		    IntBuffer ib = bb.asIntBuffer();
 		    // Trailing bytes beyond a multiple of four are dropped. header[1] is the highest key
 		    // accepted below.
@@ -107,7 +107,7 @@ public class DataFileReadManager {
 			} catch (Throwable e) {
 				throw new RecommendationsServiceConfigException("Recommendations file ( " + usrFile.getName() +") corrupted", (Exception)e.getCause(), e.getStackTrace());
 			}
-		    ByteBuffer bb2 = java.nio.ByteBuffer.wrap(binaryRecord);
+		    ByteBuffer bb2 = ByteBuffer.wrap(binaryRecord);
 		    IntBuffer ib2 = bb2.asIntBuffer();
 		    ib2.position(ib2.position()+1); //Skip that first value, is some weird header info.
 		    
@@ -154,7 +154,7 @@ public class DataFileReadManager {
 	private Long getFileStamp(String filename, String fileKey)
 	{
 		if (filename == null)
-			return (Long)null;
+			return null;
 		// Names without the key rank below every matching name.
 		if(!filename.contains(fileKey))
 			return -1L;		

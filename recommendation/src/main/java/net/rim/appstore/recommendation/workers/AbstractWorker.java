@@ -40,9 +40,8 @@ public abstract class AbstractWorker implements ReqWorker {
 		// Null or empty results give SERVICE_NO_RESULTS with an empty list instead of an error.
 		if(recommendedContents == null || recommendedContents.size() == 0){
 			recommendedContents = new ArrayList<RecDTO>();
-			RecommendationResponseDTO rrdto = new RecommendationResponseDTO(rrp, recommendedContents,
-					RecommendationService.RecommendationResponseCode.SERVICE_NO_RESULTS);	
-			return rrdto;
+			return new RecommendationResponseDTO(rrp, recommendedContents,
+					RecommendationService.RecommendationResponseCode.SERVICE_NO_RESULTS);
 		}
 
 		// A start index equal to the size passes here and yields an empty page.
@@ -51,17 +50,16 @@ public abstract class AbstractWorker implements ReqWorker {
 		}
 		// The end index is exclusive and clipped to the list size. Example: start 2, max 5 and 4
 		// found give items 2 and 3.
-		int maxResults = rrp.getStartIdx().intValue() + rrp.getMaxResults().intValue();
-		if(maxResults > recommendedContents.size()){
-			maxResults = recommendedContents.size();
+		int endIdx = rrp.getStartIdx().intValue() + rrp.getMaxResults().intValue();
+		if(endIdx > recommendedContents.size()){
+			endIdx = recommendedContents.size();
 		}			
-		System.out.println("Profile: startidx" + rrp.getStartIdx() + " max" + (maxResults - 1) + " found:" + recommendedContents.size());
+		System.out.println("Profile: startidx" + rrp.getStartIdx() + " max" + (endIdx - 1) + " found:" + recommendedContents.size());
 		// After this line the field holds only the page, not the full list.
-		recommendedContents = recommendedContents.subList(rrp.getStartIdx().intValue(), (int)maxResults);
+		recommendedContents = recommendedContents.subList(rrp.getStartIdx().intValue(), endIdx);
 
-		RecommendationResponseDTO rrdto = new RecommendationResponseDTO(rrp, recommendedContents,
+		return new RecommendationResponseDTO(rrp, recommendedContents,
 				RecommendationService.RecommendationResponseCode.SERVICE_OK);
-		return rrdto;
 	}
 
 	@Override

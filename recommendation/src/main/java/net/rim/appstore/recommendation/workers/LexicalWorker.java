@@ -20,7 +20,7 @@ public class LexicalWorker extends AbstractFileWorker {
 	@Override
 	public void doRecommendations() throws ServiceInitializationException, ServiceInputException {
 		// Cap on merged results, independent of the requested maxResults.
-		final int maxResults = 500;
+		final int resultCap = 500;
 		Long ratio = rrp.getPaidRatio();
 		// The paid ratio is a percentage from 0 to 100.
 		if(ratio == null || ratio > 100 || ratio < 0){
@@ -32,9 +32,9 @@ public class LexicalWorker extends AbstractFileWorker {
 		// When only one file exists, the ratio is forced to draw everything from it: 100 means
 		// paid only, 0 means free only.
 		if(freedatafile == null && paiddatafile != null){
-			ratio = (long) 100;
+			ratio = 100L;
 		}else if(freedatafile != null && paiddatafile == null){
-			ratio = (long) 0;
+			ratio = 0L;
 		}else if(freedatafile == null && paiddatafile == null){
 			throw new ServiceInitializationException("Lexical data files not found", null, null);
 		}
@@ -98,9 +98,9 @@ public class LexicalWorker extends AbstractFileWorker {
 		int freeIdx = 0;
 		int paidIdx = 0;
 		int counter = 0;
-		for(int i = 0; i < maxResults; i++){
+		for(int i = 0; i < resultCap; i++){
 			//First, add paid elements to the list.
-			if(paidIdx >= 0 && paidIdx < numberPaid && counter < maxResults){
+			if(paidIdx >= 0 && paidIdx < numberPaid && counter < resultCap){
 				try{
 					recommendedContents.add(paidList.get(paidIdx));
 					paidIdx++;
@@ -111,7 +111,7 @@ public class LexicalWorker extends AbstractFileWorker {
 			}
 			
 			//Add free elements to the list.
-			if(freeIdx < numberFree && counter < maxResults){
+			if(freeIdx < numberFree && counter < resultCap){
 				try{
 					recommendedContents.add(freeList.get(freeIdx));
 					freeIdx++;
@@ -121,7 +121,7 @@ public class LexicalWorker extends AbstractFileWorker {
 				}
 			}
 			// Stops once the cap is reached or both lists are marked done with -1.
-			if(counter >= maxResults || (freeIdx == -1 && paidIdx == -1)) break;
+			if(counter >= resultCap || (freeIdx == -1 && paidIdx == -1)) break;
 		}
 	}
 

@@ -89,7 +89,6 @@ public class TrendingWorker extends AbstractWorker {
 
       // Prefer the country specific file, fall back to the global one
       if (countryId != null) {
-         filename = "";
          // For example, country "12" gives "tcs-12.dbe", or "tcs-12-all.dbe" on BBALL.
          String countryTrendingFile= (platformType==RecommendationService.RecommendationPlatformTypes.BBALL) ? countrySpecificFile + countryId + "-all.dbe" : countrySpecificFile + countryId + ".dbe";
          filename = dfrManager.scanDirectoryForStampedFile(countryTrendingFile, dataDir);
