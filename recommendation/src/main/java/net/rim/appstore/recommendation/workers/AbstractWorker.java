@@ -1,6 +1,7 @@
 package net.rim.appstore.recommendation.workers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,4 +67,17 @@ public abstract class AbstractWorker implements ReqWorker {
 	public abstract String getType() throws ServiceInputException;
 
 	public abstract File getFile(String type);
+
+	static boolean isInsideDirectory(File file, String dir){
+		try {
+			String basePath = new File(dir).getCanonicalPath();
+			// The trailing separator stops a sibling such as /data2 from matching the base /data.
+			if(!basePath.endsWith(File.separator)){
+				basePath = basePath + File.separator;
+			}
+			return file.getCanonicalPath().startsWith(basePath);
+		} catch (IOException e) {
+			return false;
+		}
+	}
 }

@@ -95,7 +95,7 @@ public class TrendingWorker extends AbstractWorker {
          filename = dataDir + "/" + filename;
          File file = new File(filename);
          // If the country file is absent, or resolves outside the data directory, the global file is tried next.
-         if (file.exists() && SimilarWorker.isInsideDirectory(file, dataDir))
+         if (file.exists() && isInsideDirectory(file, dataDir))
             return file;
       }
       trendingdatafile = dfrManager.scanDirectoryForStampedFile(trendingdatafile, dataDir);
